@@ -339,6 +339,8 @@ public class RacerGame {
 	
 	void moveWorld(){
 		accelerate();	
+		if(touchZone==5)scene.player.x=Math.max(-1.9f,scene.player.x-0.06f);
+		if(touchZone==6)scene.player.x=Math.min(1.9f,scene.player.x+0.06f);
 		  for(int i=0;i<scene.roadSegments.length;i++){
 			  float z=(float)scene.roadSegments[i].getY();
 			  scene.roadSegments[i].setY(z-scene.player.speed);	 
