@@ -7,12 +7,14 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Starts the app as a user would (Start on a 1080x1920 screen) and drives it by frames and touches. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +26,7 @@ public abstract class AppTest {
 	@Before
 	public void launch(){
 		GameState.soundEnabled=true;
+		if(GameState.pool!=null)shadowOf(GameState.pool).clearPlayed();
 		app=Robolectric.buildActivity(Start.class).setup();
 		start=app.get();
 		scene=start.scene;
@@ -38,5 +41,14 @@ public abstract class AppTest {
 	void tap(float x,float y){
 		touch(MotionEvent.ACTION_DOWN,x,y);
 		touch(MotionEvent.ACTION_UP,x,y);
+	}
+
+	List<ShadowSoundPool.Playback> played(int res){return shadowOf(GameState.pool).getResourcePlaybacks(res);}
+
+	/** Loads to the menu, presses button 1 and waits out the countdown. */
+	void race(){
+		frames(45);
+		tap(837,1018);
+		frames(90);
 	}
 }
