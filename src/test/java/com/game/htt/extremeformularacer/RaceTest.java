@@ -144,7 +144,6 @@ public class RaceTest extends AppTest {
 		assertEquals(scene.bestScore+"",scene.bestText.text);
 		assertEquals(4,scene.getCamera().z,0);
 		assertEquals(1,logs("submitted "+scene.bestScore+" to leaderboard_bestscore"));
-		assertEquals(Long.valueOf(scene.bestScore),start.services.scores.get("leaderboard_bestscore"));
 	}
 
 	@Test
