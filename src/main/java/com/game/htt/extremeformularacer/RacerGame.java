@@ -487,7 +487,10 @@ public class RacerGame {
 	void rateApp(){
 		  Intent goMarket = new Intent(Intent.ACTION_VIEW);
 		  goMarket.setData(Uri.parse("market://details?id="+getClass().getPackage().getName()));
-		  Start.instance.startActivity(goMarket);	
+		  try {
+			  Start.instance.startActivity(goMarket);	
+		  } catch (ActivityNotFoundException ex) {
+		  }
 	}
 	
 	void openDeveloperPage(){
