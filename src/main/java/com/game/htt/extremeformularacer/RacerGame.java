@@ -16,18 +16,18 @@ import engine.graphics.ModelNode;
  */
 public class RacerGame {
 	GameHost scene;
-	float steerX,steerY;
+	float cursorX,cursorY;
 	int touchZone=0;
 	float tilt=0.0f;
 	final int limit=100;
 	int frameCounter=0;
-	int wheelIndex=0;
-	int rc=0;
+	int cursorIndex=0;
+	int gameOvers=0;
 	int touching=0;
     float buttonX[]={0.55f,0.62f,0.55f,0.70f,-0.85f,-0.85f,-0.85f,-0.85f};
     float buttonY[]={-0.06f,-0.32f,-0.61f,-0.61f,0.147f,-0.143f,-0.380f,-0.690f};
     int[] thresholds={30,100,500,500,1000};
-    int ai[]={R.string.achievement_30_cars,R.string.achievement_100_cars,R.string.achievement_500_cars,R.string.achievement_500_coins,R.string.achievement_1000_coins};         
+    int achievementIds[]={R.string.achievement_30_cars,R.string.achievement_100_cars,R.string.achievement_500_cars,R.string.achievement_500_coins,R.string.achievement_1000_coins};         
 	public RacerGame (GameHost scene){
 		this.scene=scene;
 	}
@@ -70,10 +70,10 @@ public class RacerGame {
 		frameCounter++;
 	}
 	
-	void applyPose(ModelNode mesh,float x,float y,float z,float rx,float ry,float rz,boolean isEnabled){
+	void applyPose(ModelNode mesh,float x,float y,float z,float sx,float sy,float sz,boolean isEnabled){
 		mesh.setVisible(isEnabled);		
 		mesh.setPosition(x,y,z);
-		mesh.setScale(rx,ry, rz);
+		mesh.setScale(sx,sy, sz);
 	}
 	void applyPosition(ModelNode mesh,float x,float y,float z,boolean isEnabled){
 		mesh.setVisible(isEnabled);	
@@ -86,15 +86,15 @@ public class RacerGame {
 		applyPosition(scene.startTitle,-0.389f,0.160f,0.0f,GameState.state==3?en:false);
 		applyPosition(scene.gameOverTitle,-0.389f,0.160f,0.0f,GameState.state==4?en:false);    
 		if(touching>0)
-			applyPosition(scene.touchCursors[wheelIndex%scene.touchCursors.length],steerX,steerY,0.0f,en);
+			applyPosition(scene.touchCursors[cursorIndex%scene.touchCursors.length],cursorX,cursorY,0.0f,en);
 		else
-		   applyPosition(scene.touchCursors[wheelIndex%scene.touchCursors.length],0.0f,0.0f,0.0f,false);
+		   applyPosition(scene.touchCursors[cursorIndex%scene.touchCursors.length],0.0f,0.0f,0.0f,false);
 		// Every second update the current cursor is hidden and the next one in touchCursors takes
 		// over.
 		if(frameCounter%2==0){
-			scene.touchCursors[wheelIndex].setVisible(false);	
-			wheelIndex++;
-			wheelIndex%=scene.touchCursors.length;
+			scene.touchCursors[cursorIndex].setVisible(false);	
+			cursorIndex++;
+			cursorIndex%=scene.touchCursors.length;
 		}
 		scene.setMainText(scene.score+"");
 		scene.mainText.setRotation(0,180,0);		
@@ -204,8 +204,8 @@ public class RacerGame {
 		    { scene.pressedButton=i+1;}
 		}
 		
-		  steerX=toNormX(p.getX())*2.8f;
-		  steerY=toNormY(p.getY())*1.5f;
+		  cursorX=toNormX(p.getX())*2.8f;
+		  cursorY=toNormY(p.getY())*1.5f;
 		  touching=1;
 		if(p.getAction()==MotionEvent.ACTION_UP){
 			switch(scene.pressedButton){
@@ -311,17 +311,17 @@ public class RacerGame {
 	void checkAchievements(){
 		for(int i=0;i<thresholds.length;i++){
 		     if(i<3){
-		    		// Indices 0 to 2 test carsPassed and 3 to 4 test score. thresholds and ai must
-		    		// keep the same order and length. The unlocked flag makes each achievement
-		    		// unlock once.
+		    		// Indices 0 to 2 test carsPassed and 3 to 4 test score. thresholds and
+		    		// achievementIds must keep the same order and length. The unlocked flag makes
+		    		// each achievement unlock once.
 		    		if(scene.carsPassed>=thresholds[i] && !scene.achievementUnlocked[i]){//Total car
 		    			scene.achievementUnlocked[i]=true;
-		    			GameHost.activity.unlockAchievement(ai[i]);
+		    			GameHost.activity.unlockAchievement(achievementIds[i]);
 		    		}
 		     }else{
 		    		if(scene.score>=thresholds[i] && !scene.achievementUnlocked[i]){//Total coin
 		    			scene.achievementUnlocked[i]=true;
-		    			GameHost.activity.unlockAchievement(ai[i]);
+		    			GameHost.activity.unlockAchievement(achievementIds[i]);
 		    		}
 		    	}
 		}
@@ -450,9 +450,9 @@ public class RacerGame {
 				  GameState.state=4;
 				  frameCounter=0;
 				  renderScene(false);	
-				  rc++;
+				  gameOvers++;
 				  // Every third game over shows an interstitial.
-				  if(rc%3==0)
+				  if(gameOvers%3==0)
 				    GameHost.activity.showInterstitial();
 			  }
 		  }
