@@ -36,8 +36,7 @@ public class RacerGame {
 	 * Maps a pixel x to -1..1. Width 1080 and x 810 give 0.5.
 	 */
 	float toNormX(float x){
-		float nx=(float)x/GameState.screenWidth;
-		return (nx-0.5f)*2.0f;
+		return (x/GameState.screenWidth-0.5f)*2.0f;
 	}
 	
 	void update(){       
@@ -130,8 +129,7 @@ public class RacerGame {
 	 * Like toNormX but flipped, so the top is +1. Height 1920 and y 480 give 0.5.
 	 */
 	float toNormY(float y){
-		float ny=(float)y/GameState.screenHeight;
-		return (ny-0.5f)*-2.0f;
+		return (y/GameState.screenHeight-0.5f)*-2.0f;
 	}
 	
 	void resetCamera(){
@@ -267,8 +265,7 @@ public class RacerGame {
 	  }
 	  
 	  for(int i=0;i<scene.backdrops.length;i++){
-		  float z=(float) scene.backdrops[i].getY();		  
-		  applyPose(scene.backdrops[i],0,z,-2.489f,6.440f,6.010f,0.00f,enable);
+		  applyPose(scene.backdrops[i],0,(float)scene.backdrops[i].getY(),-2.489f,6.440f,6.010f,0.00f,enable);
 	  }
 	  
 	  for(int i=0;i<scene.coins.length;i++){
@@ -342,23 +339,21 @@ public class RacerGame {
 		if(touchZone==5)scene.player.x=Math.max(-1.9f,scene.player.x-0.06f);
 		if(touchZone==6)scene.player.x=Math.min(1.9f,scene.player.x+0.06f);
 		  for(int i=0;i<scene.roadSegments.length;i++){
-			  float z=(float)scene.roadSegments[i].getY();
-			  scene.roadSegments[i].setY(z-scene.player.speed);	 
+			  scene.roadSegments[i].setY(scene.roadSegments[i].getY()-scene.player.speed);	 
 		  }
 		  for(int i=0;i<scene.roadSegments.length;i++){
 			 // A recycled segment goes 10.49 past the segment before it in the array, wrapping
 			 // from 0 to the last. The array order is therefore the road order.
-			 if((float)scene.roadSegments[i].getY()<-2.7f)
+			 if(scene.roadSegments[i].getY()<-2.7f)
 				  scene.roadSegments[i].setY(scene.roadSegments[i==0?(scene.roadSegments.length-1):i-1].getY()+10.49f);
 		  }
 		  // Backdrops move at half the player speed. They recycle below -5.9 and are placed 11.79
 		  // past their predecessor.
 		  for(int i=0;i<scene.backdrops.length;i++){
-			  float z=(float) scene.backdrops[i].getY();
-			  scene.backdrops[i].setY(z-(scene.player.speed*0.5f));
+			  scene.backdrops[i].setY(scene.backdrops[i].getY()-scene.player.speed*0.5f);
 		  }
 		  for(int i=0;i<scene.backdrops.length;i++){
-			 if((float)scene.backdrops[i].getY()<-5.9f)
+			 if(scene.backdrops[i].getY()<-5.9f)
 				  scene.backdrops[i].setY(scene.backdrops[i==0?scene.backdrops.length-1:i-1].getY()+11.79f);
 		  }		  
 		  for(int i=0;i<scene.cars.length;i++){
@@ -383,7 +378,7 @@ public class RacerGame {
             if(scene.coins[i].y<-2.0f){
               scene.coins[i].y=60.0f;
               // The new x is a multiple of 0.1 between -1.9 and 1.9.
-              scene.coins[i].x=(GameState.random.nextBoolean()?(float)(GameState.random.nextInt()%20):(float)(-GameState.random.nextInt()%20))*0.1f;
+              scene.coins[i].x=(GameState.random.nextBoolean()?GameState.random.nextInt()%20:-GameState.random.nextInt()%20)*0.1f;
            }
         }
         
@@ -475,9 +470,7 @@ public class RacerGame {
 				  if(scene.sceneryTiles[i][j].y<9){
 					  scene.sceneryTiles[i][j].y=scene.sceneryTiles[i][j==0?(scene.sceneryTiles[0].length-1):j-1].y+19;	
 					  if(i==0){
-						  
-						  int idx=scene.distanceTicks/200%scene.sceneryTiles.length;
-						  scene.tileTypes[j]=(byte)idx;
+						  scene.tileTypes[j]=(byte)(scene.distanceTicks/200%scene.sceneryTiles.length);
 					  }
 				  }
 			  }
@@ -518,8 +511,8 @@ public class RacerGame {
 		    Intent sharingIntent = new Intent();
 		    sharingIntent.setType("image/png");
 		    sharingIntent.setAction(Intent.ACTION_SEND);
-		    sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
-		    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,"My Score is "+scene.bestScore+" in  "+GameHost.context.getResources().getString(R.string.app_name)+"  Can you beat me...Download Latest new game & enjoy!!!!      https://play.google.com/store/apps/details?id="+getClass().getPackage().getName());
+		    sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+		    sharingIntent.putExtra(Intent.EXTRA_TEXT,"My Score is "+scene.bestScore+" in  "+GameHost.context.getResources().getString(R.string.app_name)+"  Can you beat me...Download Latest new game & enjoy!!!!      https://play.google.com/store/apps/details?id="+getClass().getPackage().getName());
 		    try {
 		        GameHost.context.startActivity(Intent.createChooser(sharingIntent, "Share from"));
 		    } catch (ActivityNotFoundException ex) {
